@@ -90,6 +90,7 @@ public class DiscoverTest extends AppTest {
         ContactSortModel at = new ContactSortModel("", "", "@"), a = new ContactSortModel("", "", "A"), hash = new ContactSortModel("", "", "#");
         assertTrue(comparator.compare(at, a) < 0 && comparator.compare(a, at) > 0);
         assertTrue(comparator.compare(hash, a) > 0 && comparator.compare(a, hash) < 0);
+        assertEquals(0, comparator.compare(at, new ContactSortModel("", "", "@")));
     }
 
     @Test

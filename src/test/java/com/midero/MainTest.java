@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.midero.activity.MainActivity;
 import com.midero.activity.NewsDetailActivity;
 import com.midero.activity.UserInfoActivity;
 import com.midero.config.Contact;
+import com.midero.config.UrlConfig;
 import com.midero.utils.SpUtils;
 
 import org.junit.Test;
@@ -62,6 +64,12 @@ public class MainTest extends AppTest {
         NewsDetailActivity detail = start(NewsDetailActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("洗车店年末优惠", text(detail, R.id.news_title));
         assertTrue(text(detail, R.id.news_content).startsWith("年末期间"));
+        UrlConfig.HOME_INDEX = server.base + "none";
+        MainActivity empty = start(MainActivity.class, null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        UrlConfig.HOME_INDEX = server.base + "index";
+        assertEquals(0, ((ListView) empty.findViewById(R.id.home_lv)).getCount());
     }
 
     @Test

@@ -133,7 +133,6 @@ public class CarInfoActivity extends Activity {
             for(int i =0;i<mDatas.size();i++){
                 uploadPic(mDatas,i);
             }
-            hideLoading();
         }
     }
 
@@ -149,13 +148,14 @@ public class CarInfoActivity extends Activity {
         OkhttpUtil.okHttpUploadFile(UrlConfig.UPIMG, file, "img", "image/*", paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // A failed upload closes the dialog. A response is only logged.
+                // The first failed or answered upload closes the dialog. A response is only logged.
                 hideLoading();
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtils.e(response);
+                hideLoading();
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.midero.config;
 
 public class UrlConfig {
 
-    public static String BASE_URL = System.getProperty("midero.base_url", "http://api.service.example/home/Lang/");
+    public static String BASE_URL = System.getProperty("midero.base_url", "https://api.service.example/home/Lang/");
 
     //登录
     public static String LOGIN = BASE_URL + "login";

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -77,16 +78,21 @@ public class Fragment1 extends BaseFragment {
         OkhttpUtil.okHttpPost(UrlConfig.HOME_INDEX, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response) {
                 HomeDataBean dataBean = JSON.parseObject(response, HomeDataBean.class);
+                if (dataBean == null || dataBean.data == null) {
+                    return;
+                }
                 List<HomeDataBean.DataBean.NewlistBean> mList = new ArrayList<>();
                 imgList = new ArrayList<>();
-                mList.addAll(dataBean.data.newlist);
-                for (int i = 0; i < dataBean.data.banner.size(); i++) {
+                if (dataBean.data.newlist != null) {
+                    mList.addAll(dataBean.data.newlist);
+                }
+                for (int i = 0; dataBean.data.banner != null && i < dataBean.data.banner.size(); i++) {
                     imgList.add(dataBean.data.banner.get(i).imgurl);
                 }
                 HomeNewAdapter adapter = new HomeNewAdapter(context, mList);
