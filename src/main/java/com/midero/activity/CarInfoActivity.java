@@ -188,10 +188,10 @@ public class CarInfoActivity extends Activity {
 
     private final int SDK_PERMISSION_REQUEST = 127;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void getPersimmions() {
         // Repeats the version check so the API 23 calls below stay guarded when called directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             // 存储写入权限
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
