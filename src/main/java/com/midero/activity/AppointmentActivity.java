@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.midero.R;
 import com.midero.app.MyApplication;
 import com.midero.bean.CommBean;
+import com.midero.config.Contact;
 import com.midero.config.UrlConfig;
 import com.midero.utils.CallBackUtil;
 import com.midero.utils.OkhttpUtil;
@@ -96,8 +97,8 @@ public class AppointmentActivity extends Activity {
 
         // Both values are read once at creation, with "" if missing, and sent as "local" and "uid"
         // on every submit from this screen.
-        location_data = SpUtils.getStringData(getApplicationContext(),"location","");
-        uid = SpUtils.getStringData(getApplicationContext(),"uid","");
+        location_data = SpUtils.getStringData(getApplicationContext(),Contact.LOCATION_SP,"");
+        uid = SpUtils.getStringData(getApplicationContext(),Contact.USER_UID,"");
 
         add_contacts.setOnClickListener(new View.OnClickListener() {
             @Override

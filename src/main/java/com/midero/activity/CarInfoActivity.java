@@ -24,6 +24,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.midero.R;
 import com.midero.app.MyApplication;
+import com.midero.config.Contact;
 import com.midero.config.UrlConfig;
 import com.midero.utils.CallBackUtil;
 import com.midero.utils.LogUtils;
@@ -71,7 +72,7 @@ public class CarInfoActivity extends Activity {
         setContentView(R.layout.activity_carinfo);
         ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
-        uid = SpUtils.getStringData(getApplicationContext(),"uid","");
+        uid = SpUtils.getStringData(getApplicationContext(),Contact.USER_UID,"");
         // Folder for compressed copies. If there is no external storage directory it falls back to
         // "/lxxc/cacheImg/".
         mCacheImgPath = Environment.getExternalStorageDirectory() != null ? Environment.getExternalStorageDirectory().getPath() + "/lxxc/cacheImg/" : "/lxxc/cacheImg/";
