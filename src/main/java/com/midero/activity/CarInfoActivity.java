@@ -98,7 +98,7 @@ public class CarInfoActivity extends Activity {
                 // From API 23 the storage permission is checked at runtime before the picker
                 // opens. Older versions open it directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//23 6.0
-                    getPersimmions();
+                    getPermissions();
                 } else {
                     choicePhotoWrapper();
                 }
@@ -160,7 +160,7 @@ public class CarInfoActivity extends Activity {
             }
 
             @Override
-            public void onProgress(float progrees, long total) {
+            public void onProgress(float progress, long total) {
             }
         });
     }
@@ -190,7 +190,7 @@ public class CarInfoActivity extends Activity {
     private final int SDK_PERMISSION_REQUEST = 127;
 
     @TargetApi(Build.VERSION_CODES.M)
-    private void getPersimmions() {
+    private void getPermissions() {
         // Repeats the version check so the API 23 calls below stay guarded when called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
