@@ -112,7 +112,6 @@ public class CarInfoActivity extends Activity {
 
 
     private void choicePhotoWrapper() {
-        File file = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
         BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(CarInfoActivity.this);
         Intent photoPickerIntent = builder.cameraFileDir(null)// 拍照后照片的存放目录，改成你自己拍照后要存放照片的目录。如果不传递该参数的话就没有拍照功能
                 .maxChooseCount(5)// 图片选择张数的最大值
